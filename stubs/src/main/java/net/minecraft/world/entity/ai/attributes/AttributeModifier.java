@@ -1,0 +1,15 @@
+// Stand-in of Minecraft 1.20.1's AttributeModifier: what cytara and the host call.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.UUID;
+
+public record AttributeModifier(UUID id, String name, double amount, Operation operation) {
+
+    public double m_22218_() {
+        return amount;
+    }
+
+    public enum Operation {
+        ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL
+    }
+}
