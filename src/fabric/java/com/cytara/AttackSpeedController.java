@@ -26,8 +26,8 @@ public final class AttackSpeedController {
 	}
 
 	public static void refreshAll(MinecraftServer server) {
-		double slopeX = server.method_3767().method_20746(BarehandGameRules.BAREHAND_ATTACK_SPEED).get();
-		double amount = FistDecision.toModifierAmount(slopeX);
+		double multiplier = server.method_3767().method_20746(BarehandGameRules.BAREHAND_ATTACK_SPEED).get();
+		double amount = FistDecision.toModifierAmount(multiplier);
 
 		for (class_3222 player : server.method_3760().method_14571()) {
 			apply(player, amount);
